@@ -1,0 +1,7 @@
+package com.elvivan.scale;
+
+/**
+ * Has no members in this file; getDataBinder, getLayoutId and the lookups do not refer to it.
+ */
+public class DataBindingInfo {
+}
