@@ -2,6 +2,7 @@ package com.elvivan.scale.base;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 
 import java.lang.reflect.Type;
@@ -12,6 +13,7 @@ import pers.like.framework.main.util.JsonUtils;
  * Serialization service for ARouter that delegates all JSON conversion to JsonUtils. It needs no
  * setup, so init is empty.
  */
+@Route(path = "/service/json")
 public class LineJsonServiceImpl implements SerializationService {
 
     @Override

@@ -273,7 +273,6 @@ public class LineLogger {
                     Toast.makeText(context, "该日志文件为旧版日志，已被移除！", Toast.LENGTH_SHORT).show();
                     if (!mCurrentFile.delete()) Log.e("file.delete", "删除失败");
                 } else {
-                    mStatus.setValue(Status.HISTORY);
                     // A line that does not parse still yields a DataPackage with whatever fields
                     // were set before the failure, so the row count always matches the file's line
                     // count.
@@ -296,6 +295,10 @@ public class LineLogger {
                                 return dp;
                             })
                             .toList();
+                    // The rows are published before HISTORY, whose text reads them, and again
+                    // after it, so the list observers fill the form in HISTORY.
+                    update();
+                    mStatus.setValue(Status.HISTORY);
                     update();
                 }
             });
@@ -323,6 +326,7 @@ public class LineLogger {
         // mCurrentFile is set even when nothing is written for an empty capture.
         mCurrentFile = new File(SAVE_PATH, fileName);
         if (content.length() > 0) {
+            new File(SAVE_PATH).mkdirs();
             FileUtil.saveFile(content.toString(), mCurrentFile.getAbsolutePath());
             Toast.makeText(context, "[" + fileName + "] log file has been saved.", Toast.LENGTH_LONG).show();
         }

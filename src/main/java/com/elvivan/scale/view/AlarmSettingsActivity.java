@@ -3,6 +3,7 @@ package com.elvivan.scale.view;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elvivan.scale.R;
 import com.elvivan.scale.base.LineActivity;
 import com.elvivan.scale.databinding.AlarmSettingsRoot;
@@ -15,6 +16,7 @@ import java.util.Locale;
 
 import pers.like.framework.main.util.StatusBarUtil;
 
+@Route(path = "/settings/alarm")
 public class AlarmSettingsActivity extends LineActivity {
 
   private AlarmSettingsRoot mRoot;

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.annimon.stream.Stream;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
@@ -34,6 +35,7 @@ import java.util.Locale;
  * Chart page that shares LogViewModel with its host activity, so it draws whatever screen and peak
  * values the activity publishes.
  */
+@Route(path = "/log/chart")
 public class ChartFragment extends LineFragment {
 
   private ChartRoot mRoot;

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elvivan.scale.R;
 import com.elvivan.scale.base.LineFragment;
 import com.elvivan.scale.databinding.ItemList;
@@ -24,6 +25,7 @@ import pers.like.framework.main.ui.component.BaseAdapter;
  * Data tab of LogActivity. It shares the activity's LogViewModel, so it shows the same list as
  * ListActivity's logic produces.
  */
+@Route(path = "/log/list")
 public class ListFragment extends LineFragment {
 
     private ListRoot mRoot;

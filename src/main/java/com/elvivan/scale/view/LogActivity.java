@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.annimon.stream.Stream;
 import com.elvivan.scale.R;
@@ -36,6 +37,7 @@ import pers.like.framework.main.util.StatusBarUtil;
  * Capture log screen. The logger status drives which buttons are enabled and the status text, and
  * update() fills the summary form and the chart or list view model.
  */
+@Route(path = "/log/main")
 public class LogActivity extends LineActivity {
 
     private LogRoot mRoot;

@@ -1,0 +1,12 @@
+package com.elvivan.scale.model.enums;
+
+/**
+ * States of the capture log, see LineLogger.
+ */
+public enum Status {
+    REALTIME,
+    PENDING,
+    CATCHING,
+    HOLD,
+    HISTORY
+}

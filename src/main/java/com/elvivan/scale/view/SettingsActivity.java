@@ -1,0 +1,117 @@
+package com.elvivan.scale.view;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elvivan.scale.R;
+import com.elvivan.scale.base.LineActivity;
+import com.elvivan.scale.base.component.ContextUtil;
+import com.elvivan.scale.databinding.SettingsRoot;
+import com.elvivan.scale.model.DataPackage;
+import com.elvivan.scale.model.enums.Command;
+import com.elvivan.scale.model.enums.Unit;
+import com.elvivan.scale.model.enums.ZeroMode;
+import com.elvivan.scale.view.dialog.DeviceDialog;
+import com.elvivan.scale.view.dialog.InputDialog;
+
+import java.util.Locale;
+
+import pers.like.framework.main.ui.dialog.InfoDialog;
+import pers.like.framework.main.ui.dialog.InputDialog.Input;
+import pers.like.framework.main.util.StatusBarUtil;
+
+/**
+ * Settings screen: the scale (chosen by a scan), the capture trigger and duration used by the log
+ * screen, the relative zero as on the dashboard, and the website links.
+ */
+@Route(path = "/settings/main")
+public class SettingsActivity extends LineActivity {
+
+    private static final String WEBSITE = "http://www.scale-vendor.example";
+
+    private SettingsRoot mRoot;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mRoot = DataBindingUtil.setContentView(this, R.layout.activity_settings);
+        mRoot.setLifecycleOwner(this);
+        bindToolbarWithBack(mRoot.toolbar);
+        StatusBarUtil.immersive(this);
+        StatusBarUtil.setPaddingSmart(this, mRoot.toolbar);
+
+        // The row follows the MAC that LineDevice saves once a connection succeeds.
+        device().macOb().observe(this, mac -> mRoot.textMac.setText(mac));
+        mRoot.layoutDevice.setOnClickListener(v -> new DeviceDialog(this).show());
+
+        // The trigger is stored in the base scale and shown in the device's current unit, so it is
+        // redrawn when either changes.
+        settings().catchTriggerOb().observe(this, trigger -> updateTrigger());
+        device().dataOb().observe(this, dp -> updateTrigger());
+        mRoot.layoutCatch.setOnClickListener(v -> {
+            DataPackage dp = device().data();
+            new InputDialog(this, dp.getUnit(), settings().catchTrigger() * dp.getUnit().getRate(),
+                    value -> settings().catchTrigger(value)).show();
+        });
+
+        settings().catchLengthOb().observe(this, length -> mRoot.textTime.setText(
+                ContextUtil.string(R.string.status_duration, settings().catchLength())));
+        mRoot.layoutTime.setOnClickListener(v -> {
+            Input input = new Input(2, "Catch Time",
+                    "Catch Time", String.valueOf(settings().catchLength()));
+            pers.like.framework.main.ui.dialog.InputDialog inputDialog =
+                    new pers.like.framework.main.ui.dialog.InputDialog(this, input, s -> {
+                // Parses the dialog text as an int, as the log screen does.
+                int length = Integer.parseInt(s);
+                settings().catchLength(length);
+            });
+            inputDialog.show();
+        });
+
+        // Same behaviour as the dashboard's zero block.
+        mRoot.layoutZero.setOnClickListener(v -> {
+            // Relative zero is refused while the zero mode is ABSOLUTE.
+            if (device().data().getZeroMode() == ZeroMode.ABSOLUTE) {
+                Toast.makeText(this, "Can not reset 'REL ZERO' in NET mode.", Toast.LENGTH_LONG).show();
+                return;
+            }
+
+            if (device().connected()) {
+                new InfoDialog.Builder(this)
+                        .title("Info")
+                        .message("Do you really want to set 'REL ZERO'?")
+                        .negative("cancel")
+                        .positive("set", (dialog, which) -> device().send(Command.RESET))
+                        .create()
+                        .show();
+            } else {
+                Toast.makeText(this, "Device is not connected!", Toast.LENGTH_SHORT).show();
+                device().connect();
+            }
+        });
+
+        mRoot.textWebsiteDevice.setOnClickListener(v -> website());
+        mRoot.textWebsite.setOnClickListener(v -> website());
+    }
+
+    /**
+     * Shows the trigger like the log screen's status row: two decimals in KN, whole numbers in the
+     * other units.
+     */
+    private void updateTrigger() {
+        Unit unit = device().data().getUnit();
+        String format = unit == Unit.KN ? "%.2f" : "%.0f";
+        mRoot.textTrigger.setText(ContextUtil.string(R.string.status_trigger,
+                String.format(Locale.ENGLISH, format, settings().catchTrigger() * unit.getRate()),
+                unit.getName()));
+    }
+
+    private void website() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(WEBSITE));
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,66 @@
+package com.elvivan.scale;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvivan.scale.base.LineApplication;
+import com.elvivan.scale.view.DashboardActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as Android does: the manifest's launcher intent, through the real application.
+ * It also saves a picture of the first screen as target/start.png (the README's start command).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    @After
+    public void tearDown() {
+        ARouter.getInstance().destroy();
+    }
+
+    @Test
+    public void launcherOpensDashboard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof LineApplication);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<?> controller = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class), launch);
+        controller.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DashboardActivity.class, controller.get().getClass());
+
+        View root = controller.get().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/start.png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        assertTrue(out.length() > 0);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for android.arch.lifecycle:viewmodel's ViewModel: a small replacement written for this
+ * app, not the library's code (the viewmodel artifact is not served).
+ */
+package android.arch.lifecycle;
+
+/**
+ * Data for a screen, kept by ViewModelProviders for as long as its activity or fragment lives.
+ */
+public abstract class ViewModel {
+
+    /**
+     * Called once when the owner is destroyed and the model is dropped.
+     */
+    protected void onCleared() {
+    }
+}

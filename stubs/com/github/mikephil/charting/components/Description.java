@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for the chart library (MPAndroidChart), written for this app: not the library's
+ * code and no chart renderer. Only the members the app calls are here.
+ */
+package com.github.mikephil.charting.components;
+
+/**
+ * The chart's description; this stand-in never draws it.
+ */
+public class Description extends ComponentBase {
+}
