@@ -1,6 +1,7 @@
 package com.elvivan.scale;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elvivan.scale.base.LineDevice;
 import com.elvivan.scale.model.enums.Command;
 import com.elvivan.scale.model.enums.Speed;
 import com.elvivan.scale.model.enums.Unit;
@@ -17,8 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveReadingTest {
@@ -28,22 +35,108 @@ public class LiveReadingTest {
         ARouter.getInstance().destroy();
     }
 
+    /**
+     * Answers the app's connection and waits for the CONNECT that LineDevice posts from its
+     * background loop; the caller sends the first packet right after.
+     */
+    static void link(ScalePlayer scale) throws InterruptedException {
+        scale.accept();
+        for (int i = 0; i < 150 && !Arrays.equals(Command.CONNECT.getBytes(), scale.written()); i++) {
+            Thread.sleep(20);
+            ScalePlayer.idle();
+        }
+        assertArrayEquals(Command.CONNECT.getBytes(), scale.written());
+    }
+
+    /** How many GATT connections the app has opened to the scale. */
+    static int gatts(ScalePlayer scale) {
+        return shadowOf(scale.adapter.getRemoteDevice(ScalePlayer.MAC)).getBluetoothGatts().size();
+    }
+
+    static DashboardRoot root(DashboardActivity activity) {
+        return DataBindingUtil.findBinding(activity.findViewById(R.id.root));
+    }
+
     @Test
-    public void notificationsUpdateTheDashboard() {
+    public void notificationsUpdateTheDashboard() throws Exception {
         ScalePlayer scale = new ScalePlayer(ScalePlayer.MAC);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        scale.accept();
-        assertArrayEquals(Command.CONNECT.getBytes(), scale.written());
+        link(scale);
         scale.send(Unit.KN, Speed.FAST, ZeroMode.RELATIVE, 87, 1f, 0.25f);
 
-        DashboardRoot root = DataBindingUtil.findBinding(activity.findViewById(R.id.root));
+        DashboardRoot root = root(activity);
         assertEquals("87%", root.textPower.getText().toString());
         assertEquals("REL", root.textZero.getText().toString());
+        assertEquals("FAST", root.textSpeed.getText().toString());
         assertEquals("0.25kN", root.textRel.getText().toString());
         assertEquals(1f, root.forceMain.getForce(), 0.001f);
+        assertEquals("kN", root.forceMain.getUnit());
         assertEquals(false, root.forceMain.getShowDot());
+        assertEquals(1f, root.proMain.getProgress(), 0.001f);
+        assertEquals(Unit.KN.getMax(), root.proMain.getMax(), 0.001f);
         assertEquals(101.97f, root.forceLeft.getForce(), 0.01f);
         assertEquals("kgf", root.forceLeft.getUnit());
         assertEquals(224.81f, root.forceRight.getForce(), 0.01f);
+        assertEquals("lbf", root.forceRight.getUnit());
+
+        scale.send(Unit.LBF, Speed.SLOW, ZeroMode.ABSOLUTE, 40, 224.81f, 0f);
+        assertEquals("NET", root.textZero.getText().toString());
+        assertEquals("SLOW", root.textSpeed.getText().toString());
+        assertEquals("lbf", root.forceMain.getUnit());
+        assertEquals(Unit.LBF.getMax(), root.proMain.getMax(), 0.01f);
+        assertEquals("kN", root.forceLeft.getUnit());
+        assertEquals(1f, root.forceLeft.getForce(), 0.001f);
+    }
+
+    @Test
+    public void silenceTurnsReadingsToDotsAndReconnects() throws Exception {
+        ScalePlayer scale = new ScalePlayer(ScalePlayer.MAC);
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        link(scale);
+        scale.send(Unit.KN, 1f);
+        int opened = gatts(scale);
+
+        ScalePlayer.idleFor(1000);
+        DashboardRoot root = root(activity);
+        for (ForceView view : new ForceView[]{root.forceMain, root.forceLeft, root.forceRight}) {
+            assertTrue(view.getShowDot());
+        }
+        assertFalse(activity.device().connected());
+        assertEquals(opened, gatts(scale));
+        ScalePlayer.idleFor(1200);
+        assertEquals(opened + 1, gatts(scale));
+        link(scale);
+        scale.send(Unit.KN, 2f);
+        assertFalse(root.forceMain.getShowDot());
+        assertEquals(2f, root.forceMain.getForce(), 0.001f);
+    }
+
+    @Test
+    public void offlineAndChangeRules() throws Exception {
+        ScalePlayer scale = new ScalePlayer(ScalePlayer.MAC);
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        link(scale);
+        LineDevice device = activity.device();
+        AtomicInteger changes = new AtomicInteger();
+        device.changeOb().observeForever(o -> changes.incrementAndGet());
+
+        // The first packet matches the defaults, the same packet again and a new value alone
+        // change nothing; packets 900 ms apart keep the link.
+        scale.send(Unit.KN, Speed.SLOW, ZeroMode.RELATIVE, 80, 1f, 0f);
+        ScalePlayer.idleFor(900);
+        scale.send(Unit.KN, Speed.SLOW, ZeroMode.RELATIVE, 80, 1f, 0f);
+        ScalePlayer.idleFor(900);
+        scale.send(Unit.KN, Speed.SLOW, ZeroMode.RELATIVE, 70, 2f, 0.5f);
+        assertTrue(device.connected());
+        assertEquals(0, changes.get());
+
+        scale.send(Unit.KGF, Speed.SLOW, ZeroMode.RELATIVE, 70, 2f, 0f);
+        assertEquals(1, changes.get());
+        scale.send(Unit.KGF, Speed.FAST, ZeroMode.RELATIVE, 70, 2f, 0f);
+        assertEquals(2, changes.get());
+        scale.send(Unit.KGF, Speed.FAST, ZeroMode.ABSOLUTE, 70, 2f, 0f);
+        assertEquals(3, changes.get());
+        scale.send(Unit.KGF, Speed.FAST, ZeroMode.ABSOLUTE, 70, 3f, 0f);
+        assertEquals(3, changes.get());
     }
 }
