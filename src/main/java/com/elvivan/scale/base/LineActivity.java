@@ -11,9 +11,14 @@ import com.elvivan.scale.R;
 import com.elvivan.scale.base.component.ContextUtil;
 import com.elvivan.scale.base.component.permission.PermissionDialog;
 import com.elvivan.scale.base.di.ApplicationComponent;
+import com.elvivan.scale.model.enums.Command;
+import com.elvivan.scale.model.enums.ZeroMode;
 import com.yanzhenjie.permission.AndPermission;
 
 import pers.like.framework.main.BaseExecutor;
+import pers.like.framework.main.ui.dialog.InfoDialog;
+import pers.like.framework.main.ui.dialog.InputDialog;
+import pers.like.framework.main.ui.dialog.InputDialog.Input;
 import pers.like.framework.main.ui.component.BaseActivity;
 import pers.like.framework.main.util.Cache;
 import pers.like.framework.main.util.ViewUtil;
@@ -79,6 +84,45 @@ public class LineActivity extends BaseActivity {
 
     public LineAlarm alarm() {
         return component().alarm();
+    }
+
+    /**
+     * The REL ZERO block of the dashboard and the settings screen.
+     */
+    protected void relZero() {
+        // Relative zero is refused while the zero mode is ABSOLUTE.
+        if (device().data().getZeroMode() == ZeroMode.ABSOLUTE) {
+            Toast.makeText(this, "Can not reset 'REL ZERO' in NET mode.", Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        // When disconnected, the tap starts a connection instead of sending, so the command is
+        // never queued.
+        if (device().connected()) {
+            new InfoDialog.Builder(this)
+                    .title("Info")
+                    .message("Do you really want to set 'REL ZERO'?")
+                    .negative("cancel")
+                    .positive("set", (dialog, which) -> device().send(Command.RESET))
+                    .create()
+                    .show();
+        } else {
+            Toast.makeText(this, "Device is not connected!", Toast.LENGTH_SHORT).show();
+            device().connect();
+        }
+    }
+
+    /**
+     * Opens the input dialog for the capture length, stores what was typed, then runs done.
+     */
+    protected void inputCatchLength(Runnable done) {
+        Input input = new Input(2, "Catch Time",
+                "Catch Time", String.valueOf(settings().catchLength()));
+        new InputDialog(this, input, s -> {
+            // Parses the dialog text as an int. Input that is not a number throws here.
+            settings().catchLength(Integer.parseInt(s));
+            done.run();
+        }).show();
     }
 
     @Override

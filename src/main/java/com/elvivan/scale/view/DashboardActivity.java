@@ -70,28 +70,7 @@ public class DashboardActivity extends LineActivity {
                 .create()
                 .show());
         mRoot.btnLog.setOnClickListener(v -> navigate2("/log/main"));
-        mRoot.layoutZero.setOnClickListener(v -> {
-            // Relative zero is refused while the zero mode is ABSOLUTE.
-            if (device().data().getZeroMode() == ZeroMode.ABSOLUTE) {
-                Toast.makeText(this, "Can not reset 'REL ZERO' in NET mode.", Toast.LENGTH_LONG).show();
-                return;
-            }
-
-            // When disconnected, the tap starts a connection instead of sending, so the command is
-            // never queued.
-            if (device().connected()) {
-                new InfoDialog.Builder(this)
-                        .title("Info")
-                        .message("Do you really want to set 'REL ZERO'?")
-                        .negative("cancel")
-                        .positive("set", (dialog, which) -> device().send(Command.RESET))
-                        .create()
-                        .show();
-            } else {
-                Toast.makeText(this, "Device is not connected!", Toast.LENGTH_SHORT).show();
-                device().connect();
-            }
-        });
+        mRoot.layoutZero.setOnClickListener(v -> relZero());
         mRoot.btnAlarm.setOnClickListener(v -> navigate2("/settings/alarm"));
         mRoot.btnSetting.setOnClickListener(v -> navigate2("/settings/main"));
         mRoot.textSpeed.setOnClickListener(v -> {

@@ -30,7 +30,6 @@ import java.util.Locale;
 
 import pers.like.framework.main.ui.component.common.Pager;
 import pers.like.framework.main.ui.component.common.PagerAdapter;
-import pers.like.framework.main.ui.dialog.InputDialog.Input;
 import pers.like.framework.main.util.StatusBarUtil;
 
 /**
@@ -256,20 +255,9 @@ public class LogActivity extends LineActivity {
                                 unit.getName()));
                     }).show();
                 });
-                mRoot.textParam2.setOnClickListener(v -> {
-                    Input input = new Input(2, "Catch Time",
-                            "Catch Time", String.valueOf(settings().catchLength()));
-                    pers.like.framework.main.ui.dialog.InputDialog inputDialog =
-                            new pers.like.framework.main.ui.dialog.InputDialog(this, input, s -> {
-                        // Parses the dialog text as an int. Input that is not a number throws
-                        // here.
-                        int length = Integer.parseInt(s);
-                        settings().catchLength(length);
+                mRoot.textParam2.setOnClickListener(v -> inputCatchLength(() ->
                         mRoot.textParam2.setText(ContextUtil.string(R.string.status_duration,
-                                settings().catchLength()));
-                    });
-                    inputDialog.show();
-                });
+                                settings().catchLength()))));
                 mRoot.textParam1.setVisibility(View.VISIBLE);
                 mRoot.textParam2.setVisibility(View.VISIBLE);
                 break;

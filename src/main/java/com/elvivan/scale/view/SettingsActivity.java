@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.elvivan.scale.R;
@@ -12,16 +11,12 @@ import com.elvivan.scale.base.LineActivity;
 import com.elvivan.scale.base.component.ContextUtil;
 import com.elvivan.scale.databinding.SettingsRoot;
 import com.elvivan.scale.model.DataPackage;
-import com.elvivan.scale.model.enums.Command;
 import com.elvivan.scale.model.enums.Unit;
-import com.elvivan.scale.model.enums.ZeroMode;
 import com.elvivan.scale.view.dialog.DeviceDialog;
 import com.elvivan.scale.view.dialog.InputDialog;
 
 import java.util.Locale;
 
-import pers.like.framework.main.ui.dialog.InfoDialog;
-import pers.like.framework.main.ui.dialog.InputDialog.Input;
 import pers.like.framework.main.util.StatusBarUtil;
 
 /**
@@ -60,39 +55,11 @@ public class SettingsActivity extends LineActivity {
 
         settings().catchLengthOb().observe(this, length -> mRoot.textTime.setText(
                 ContextUtil.string(R.string.status_duration, settings().catchLength())));
-        mRoot.layoutTime.setOnClickListener(v -> {
-            Input input = new Input(2, "Catch Time",
-                    "Catch Time", String.valueOf(settings().catchLength()));
-            pers.like.framework.main.ui.dialog.InputDialog inputDialog =
-                    new pers.like.framework.main.ui.dialog.InputDialog(this, input, s -> {
-                // Parses the dialog text as an int, as the log screen does.
-                int length = Integer.parseInt(s);
-                settings().catchLength(length);
-            });
-            inputDialog.show();
-        });
+        // The row follows catchLengthOb, so nothing is left to do after the dialog stores it.
+        mRoot.layoutTime.setOnClickListener(v -> inputCatchLength(() -> {
+        }));
 
-        // Same behaviour as the dashboard's zero block.
-        mRoot.layoutZero.setOnClickListener(v -> {
-            // Relative zero is refused while the zero mode is ABSOLUTE.
-            if (device().data().getZeroMode() == ZeroMode.ABSOLUTE) {
-                Toast.makeText(this, "Can not reset 'REL ZERO' in NET mode.", Toast.LENGTH_LONG).show();
-                return;
-            }
-
-            if (device().connected()) {
-                new InfoDialog.Builder(this)
-                        .title("Info")
-                        .message("Do you really want to set 'REL ZERO'?")
-                        .negative("cancel")
-                        .positive("set", (dialog, which) -> device().send(Command.RESET))
-                        .create()
-                        .show();
-            } else {
-                Toast.makeText(this, "Device is not connected!", Toast.LENGTH_SHORT).show();
-                device().connect();
-            }
-        });
+        mRoot.layoutZero.setOnClickListener(v -> relZero());
 
         mRoot.textWebsiteDevice.setOnClickListener(v -> website());
         mRoot.textWebsite.setOnClickListener(v -> website());
