@@ -127,18 +127,11 @@ public class SettingsTest {
     }
 
     @Test
-    public void scanListsFoundDevicesOrEmptyState() {
+    public void scanListsFoundDevices() {
         open(null);
-        Dialog dialog = openScan();
-        ScalePlayer.idleFor(5000);
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.text_empty).getVisibility());
-        assertEquals("No scale found.", ((TextView) dialog.findViewById(R.id.text_empty)).getText().toString());
-        dialog.dismiss();
-        ScalePlayer.idle(); // the dismiss listener (which stops a scan) runs from the queue
-
         found(ScalePlayer.MAC, "Scale A");
         found(MAC2, null);
-        dialog = openScan();
+        Dialog dialog = openScan();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.pro_loading).getVisibility());
         ScalePlayer.idleFor(5000);
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
@@ -223,6 +216,7 @@ public class SettingsTest {
         assertStatus(dialog, true, false, false); // 0 loading
         ScalePlayer.idleFor(5000);
         assertStatus(dialog, false, false, true); // 2 empty
+        assertEquals("No scale found.", ((TextView) dialog.findViewById(R.id.text_empty)).getText().toString());
         dialog.dismiss();
         ScalePlayer.idle(); // the dismiss listener (which stops a scan) runs from the queue
 
