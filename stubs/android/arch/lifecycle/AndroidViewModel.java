@@ -7,18 +7,10 @@ package android.arch.lifecycle;
 import android.app.Application;
 
 /**
- * A ViewModel that knows its Application.
+ * A ViewModel made with its Application; the app's models keep the application themselves.
  */
 public class AndroidViewModel extends ViewModel {
 
-    private final Application mApplication;
-
     public AndroidViewModel(Application application) {
-        mApplication = application;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Application> T getApplication() {
-        return (T) mApplication;
     }
 }

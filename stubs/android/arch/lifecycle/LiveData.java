@@ -97,10 +97,6 @@ public abstract class LiveData<T> {
         return mData;
     }
 
-    public boolean hasObservers() {
-        return !mObservers.isEmpty();
-    }
-
     /**
      * Delivers the current value to one observer (a wrapper that just became active) or to all.
      * A setValue from inside an observer restarts the round so everyone sees the newest value.

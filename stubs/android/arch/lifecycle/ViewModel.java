@@ -5,13 +5,7 @@
 package android.arch.lifecycle;
 
 /**
- * Data for a screen, kept by ViewModelProviders for as long as its activity or fragment lives.
+ * Data for a screen, kept by ViewModelProviders for as long as its activity lives.
  */
 public abstract class ViewModel {
-
-    /**
-     * Called once when the owner is destroyed and the model is dropped.
-     */
-    protected void onCleared() {
-    }
 }

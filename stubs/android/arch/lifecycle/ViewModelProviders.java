@@ -4,8 +4,6 @@
  */
 package android.arch.lifecycle;
 
-import android.app.Application;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import java.util.HashMap;
@@ -13,41 +11,19 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Support library 27.0.2 has no ViewModelStore, so the stores are kept here: one per activity and
- * one per fragment, each dropped (its models cleared) when its owner is destroyed. Fragments that
- * call of(requireActivity()) share the activity's models.
+ * Support library 27.0.2 has no ViewModelStore, so the stores are kept here, one per activity.
+ * Fragments that call of(requireActivity()) share the activity's models.
  */
 public class ViewModelProviders {
 
-    private static final Map<LifecycleOwner, Map<String, ViewModel>> STORES = new WeakHashMap<>();
+    private static final Map<FragmentActivity, Map<String, ViewModel>> STORES = new WeakHashMap<>();
 
     public static ViewModelProvider of(FragmentActivity activity) {
-        return new ViewModelProvider(store(activity),
-                new ViewModelProvider.AndroidViewModelFactory(activity.getApplication()));
-    }
-
-    public static ViewModelProvider of(Fragment fragment) {
-        Application application = fragment.getActivity().getApplication();
-        return new ViewModelProvider(store(fragment),
-                new ViewModelProvider.AndroidViewModelFactory(application));
-    }
-
-    private static Map<String, ViewModel> store(LifecycleOwner owner) {
-        Map<String, ViewModel> store = STORES.get(owner);
+        Map<String, ViewModel> store = STORES.get(activity);
         if (store == null) {
-            Map<String, ViewModel> created = new HashMap<>();
-            STORES.put(owner, created);
-            owner.getLifecycle().addObserver((GenericLifecycleObserver) (source, event) -> {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    STORES.remove(source);
-                    for (ViewModel model : created.values()) {
-                        model.onCleared();
-                    }
-                    created.clear();
-                }
-            });
-            store = created;
+            store = new HashMap<>();
+            STORES.put(activity, store);
         }
-        return store;
+        return new ViewModelProvider(store, activity.getApplication());
     }
 }

@@ -287,7 +287,7 @@ public class BluetoothClient {
                 return;
             }
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                answer(SUCCESS, new BleGattProfile(gatt.getServices()));
+                answer(SUCCESS, new BleGattProfile());
             } else {
                 fail();
             }

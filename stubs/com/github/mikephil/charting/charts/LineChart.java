@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * A view that draws the first data set's entries as a line: x spread over the entries' own range,
  * y between the left axis's minimum and maximum. Without entries it shows the no-data text in its
- * colour. Zoom, gestures, axes, labels and markers are kept as set but not drawn or handled.
+ * colour. Zoom, gestures, axes, labels and markers are ignored.
  */
 public class LineChart extends View {
 
@@ -41,11 +41,6 @@ public class LineChart extends View {
     private final Path mPath = new Path();
     private LineData mData;
     private String mNoDataText = "No chart data available.";
-    private boolean mScaleXEnabled = true;
-    private boolean mScaleYEnabled = true;
-    private boolean mDoubleTapToZoomEnabled = true;
-    private MarkerView mMarker;
-    private OnChartGestureListener mGestureListener;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -92,23 +87,18 @@ public class LineChart extends View {
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoomEnabled = enabled;
     }
 
     public void setMarker(MarkerView marker) {
-        mMarker = marker;
     }
 
     public void setOnChartGestureListener(OnChartGestureListener listener) {
-        mGestureListener = listener;
     }
 
     /**

@@ -7,20 +7,12 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
- * An axis's settings. The chart stand-in reads only the range; the rest is kept as set.
+ * An axis's settings. The chart stand-in reads only the range and ignores the rest.
  */
 public abstract class AxisBase extends ComponentBase {
 
     private float mAxisMinimum;
     private float mAxisMaximum;
-    private float mAxisLineWidth;
-    private int mAxisLineColor;
-    private int mGridColor;
-    private float mGranularity;
-    private int mLabelCount;
-    private boolean mDrawGridLines = true;
-    private float[] mGridDash;
-    private ValueFormatter mValueFormatter;
 
     public void setAxisMinimum(float min) {
         mAxisMinimum = min;
@@ -39,34 +31,26 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setAxisLineWidth(float width) {
-        mAxisLineWidth = width;
     }
 
     public void setAxisLineColor(int color) {
-        mAxisLineColor = color;
     }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-        mGridDash = new float[]{lineLength, spaceLength, phase};
     }
 
     public void setGridColor(int color) {
-        mGridColor = color;
     }
 
     public void setGranularity(float granularity) {
-        mGranularity = granularity;
     }
 
     public void setLabelCount(int count) {
-        mLabelCount = count;
     }
 
     public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        mValueFormatter = formatter;
     }
 }

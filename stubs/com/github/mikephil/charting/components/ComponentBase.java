@@ -5,26 +5,14 @@
 package com.github.mikephil.charting.components;
 
 /**
- * What every chart part has: whether it is enabled and its text colour.
+ * What every chart part has: whether it is enabled and its text colour; the stand-in draws
+ * neither.
  */
 public abstract class ComponentBase {
 
-    private boolean mEnabled = true;
-    private int mTextColor;
-
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 
     public void setTextColor(int color) {
-        mTextColor = color;
-    }
-
-    public int getTextColor() {
-        return mTextColor;
     }
 }

@@ -19,19 +19,12 @@ import com.github.mikephil.charting.utils.MPPointF;
  */
 public class MarkerView extends RelativeLayout {
 
-    private LineChart mChart;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
     public void setChartView(LineChart chart) {
-        mChart = chart;
-    }
-
-    public LineChart getChartView() {
-        return mChart;
     }
 
     /**

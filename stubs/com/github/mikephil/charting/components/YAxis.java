@@ -9,9 +9,6 @@ package com.github.mikephil.charting.components;
  */
 public class YAxis extends AxisBase {
 
-    private int mZeroLineColor;
-
     public void setZeroLineColor(int color) {
-        mZeroLineColor = color;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The entries of one line with its look. The chart stand-in draws it as a polyline in its colour
- * and line width; the other settings are kept as set.
+ * and line width; the other settings are ignored.
  */
 public class LineDataSet {
 
@@ -18,20 +18,11 @@ public class LineDataSet {
     }
 
     private List<Entry> mValues;
-    private final String mLabel;
-    private Mode mMode;
     private int mColor;
     private float mLineWidth = 1f;
-    private boolean mDrawCircles = true;
-    private boolean mDrawCircleHole = true;
-    private int mCircleColor;
-    private float mCircleRadius;
-    private int mHighLightColor;
-    private boolean mDrawValues = true;
 
     public LineDataSet(List<Entry> values, String label) {
         mValues = values == null ? new ArrayList<>() : values;
-        mLabel = label;
     }
 
     public void setValues(List<Entry> values) {
@@ -47,7 +38,6 @@ public class LineDataSet {
     }
 
     public void setMode(Mode mode) {
-        mMode = mode;
     }
 
     public void setColor(int color) {
@@ -70,26 +60,20 @@ public class LineDataSet {
     }
 
     public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
     }
 
     public void setCircleColor(int color) {
-        mCircleColor = color;
     }
 
     public void setCircleRadius(float radius) {
-        mCircleRadius = radius;
     }
 
     public void setHighLightColor(int color) {
-        mHighLightColor = color;
     }
 
     public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
     }
 }

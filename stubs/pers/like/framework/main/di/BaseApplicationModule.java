@@ -9,14 +9,12 @@ import dagger.Module;
 import pers.like.framework.main.BaseApplication;
 
 /**
- * Base of the app's dagger module; it keeps the application it was built with.
+ * Base of the app's dagger module. The app's component takes the application from the base
+ * component, so the module needs nothing from it.
  */
 @Module
 public class BaseApplicationModule {
 
-    protected final BaseApplication application;
-
     public BaseApplicationModule(BaseApplication application) {
-        this.application = application;
     }
 }

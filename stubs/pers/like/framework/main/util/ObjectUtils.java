@@ -4,9 +4,6 @@
  */
 package pers.like.framework.main.util;
 
-import java.util.Collection;
-import java.util.Map;
-
 /**
  * Null-safe comparisons and emptiness checks.
  */
@@ -17,21 +14,9 @@ public class ObjectUtils {
     }
 
     /**
-     * True for null, an empty string, an empty collection or an empty map.
+     * True for null or an empty string.
      */
     public static boolean isEmpty(Object object) {
-        if (object == null) {
-            return true;
-        }
-        if (object instanceof CharSequence) {
-            return ((CharSequence) object).length() == 0;
-        }
-        if (object instanceof Collection) {
-            return ((Collection<?>) object).isEmpty();
-        }
-        if (object instanceof Map) {
-            return ((Map<?, ?>) object).isEmpty();
-        }
-        return false;
+        return object == null || (object instanceof CharSequence && ((CharSequence) object).length() == 0);
     }
 }

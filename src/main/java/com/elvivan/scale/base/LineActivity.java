@@ -11,13 +11,14 @@ import com.elvivan.scale.R;
 import com.elvivan.scale.base.component.ContextUtil;
 import com.elvivan.scale.base.component.permission.PermissionDialog;
 import com.elvivan.scale.base.di.ApplicationComponent;
+import com.elvivan.scale.model.DataPackage;
 import com.elvivan.scale.model.enums.Command;
 import com.elvivan.scale.model.enums.ZeroMode;
+import com.elvivan.scale.view.dialog.InputDialog;
 import com.yanzhenjie.permission.AndPermission;
 
 import pers.like.framework.main.BaseExecutor;
 import pers.like.framework.main.ui.dialog.InfoDialog;
-import pers.like.framework.main.ui.dialog.InputDialog;
 import pers.like.framework.main.ui.dialog.InputDialog.Input;
 import pers.like.framework.main.ui.component.BaseActivity;
 import pers.like.framework.main.util.Cache;
@@ -113,12 +114,24 @@ public class LineActivity extends BaseActivity {
     }
 
     /**
+     * Opens the input dialog for the capture trigger in the current unit, stores it in the base
+     * scale, then runs done.
+     */
+    protected void inputCatchTrigger(Runnable done) {
+        DataPackage dp = device().data();
+        new InputDialog(this, dp.getUnit(), settings().catchTrigger() * dp.getUnit().getRate(), value -> {
+            settings().catchTrigger((float) value);
+            done.run();
+        }).show();
+    }
+
+    /**
      * Opens the input dialog for the capture length, stores what was typed, then runs done.
      */
     protected void inputCatchLength(Runnable done) {
         Input input = new Input(2, "Catch Time",
                 "Catch Time", String.valueOf(settings().catchLength()));
-        new InputDialog(this, input, s -> {
+        new pers.like.framework.main.ui.dialog.InputDialog(this, input, s -> {
             // Parses the dialog text as an int. Input that is not a number throws here.
             settings().catchLength(Integer.parseInt(s));
             done.run();

@@ -17,10 +17,6 @@ public class FileNode {
         return file;
     }
 
-    public String getPath() {
-        return file.getAbsolutePath();
-    }
-
     public String getName() {
         return file.getName();
     }

@@ -22,7 +22,6 @@ import com.elvivan.scale.databinding.LogRoot;
 import com.elvivan.scale.model.DataPackage;
 import com.elvivan.scale.model.enums.Status;
 import com.elvivan.scale.model.enums.Unit;
-import com.elvivan.scale.view.dialog.InputDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,15 +245,10 @@ public class LogActivity extends LineActivity {
                         unit.getName()));
                 mRoot.textParam2.setText(ContextUtil.string(R.string.status_duration,
                         settings().catchLength()));
-                mRoot.textParam1.setOnClickListener(v -> {
-                    DataPackage dp = device().data();
-                    new InputDialog(this, dp.getUnit(), settings().catchTrigger() * dp.getUnit().getRate(), value -> {
-                        settings().catchTrigger((float) value);
+                mRoot.textParam1.setOnClickListener(v -> inputCatchTrigger(() ->
                         mRoot.textParam1.setText(ContextUtil.string(R.string.status_trigger,
                                 String.format(Locale.ENGLISH, format, settings().catchTrigger() * unit.getRate()),
-                                unit.getName()));
-                    }).show();
-                });
+                                unit.getName()))));
                 mRoot.textParam2.setOnClickListener(v -> inputCatchLength(() ->
                         mRoot.textParam2.setText(ContextUtil.string(R.string.status_duration,
                                 settings().catchLength()))));

@@ -10,10 +10,8 @@ import com.elvivan.scale.R;
 import com.elvivan.scale.base.LineActivity;
 import com.elvivan.scale.base.component.ContextUtil;
 import com.elvivan.scale.databinding.SettingsRoot;
-import com.elvivan.scale.model.DataPackage;
 import com.elvivan.scale.model.enums.Unit;
 import com.elvivan.scale.view.dialog.DeviceDialog;
-import com.elvivan.scale.view.dialog.InputDialog;
 
 import java.util.Locale;
 
@@ -47,15 +45,12 @@ public class SettingsActivity extends LineActivity {
         // redrawn when either changes.
         settings().catchTriggerOb().observe(this, trigger -> updateTrigger());
         device().dataOb().observe(this, dp -> updateTrigger());
-        mRoot.layoutCatch.setOnClickListener(v -> {
-            DataPackage dp = device().data();
-            new InputDialog(this, dp.getUnit(), settings().catchTrigger() * dp.getUnit().getRate(),
-                    value -> settings().catchTrigger(value)).show();
-        });
+        // The rows follow their settings, so nothing is left to do after a dialog stores a value.
+        mRoot.layoutCatch.setOnClickListener(v -> inputCatchTrigger(() -> {
+        }));
 
         settings().catchLengthOb().observe(this, length -> mRoot.textTime.setText(
                 ContextUtil.string(R.string.status_duration, settings().catchLength())));
-        // The row follows catchLengthOb, so nothing is left to do after the dialog stores it.
         mRoot.layoutTime.setOnClickListener(v -> inputCatchLength(() -> {
         }));
 
@@ -71,9 +66,8 @@ public class SettingsActivity extends LineActivity {
      */
     private void updateTrigger() {
         Unit unit = device().data().getUnit();
-        String format = unit == Unit.KN ? "%.2f" : "%.0f";
         mRoot.textTrigger.setText(ContextUtil.string(R.string.status_trigger,
-                String.format(Locale.ENGLISH, format, settings().catchTrigger() * unit.getRate()),
+                String.format(Locale.ENGLISH, unit.getFormat(), settings().catchTrigger() * unit.getRate()),
                 unit.getName()));
     }
 

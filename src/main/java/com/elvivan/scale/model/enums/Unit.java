@@ -42,13 +42,11 @@ public enum Unit {
     }
 
     /**
-     * Reads a unit back from its display name ("kN", as DataPackage.toString writes it) or its
-     * enum name ("KN"), ignoring case.
+     * Reads a unit back from its display name ("kN"), as DataPackage.toString writes it.
      */
     public static Unit parseUnit(String text) {
-        String s = text.trim();
         for (Unit unit : values()) {
-            if (unit.name.equalsIgnoreCase(s) || unit.name().equalsIgnoreCase(s)) {
+            if (unit.name.equals(text)) {
                 return unit;
             }
         }

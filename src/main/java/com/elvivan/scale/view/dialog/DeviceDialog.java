@@ -56,12 +56,7 @@ public class DeviceDialog extends Dialog {
 
         @Override
         public void onDeviceFounded(SearchResult device) {
-            // Devices are kept once per address, in the order they were found.
-            for (SearchResult result : mDevices) {
-                if (result.getAddress().equals(device.getAddress())) {
-                    return;
-                }
-            }
+            // The client reports each address once per scan.
             mDevices.add(device);
             adapter.replaceData(mDevices);
             status();
@@ -102,8 +97,6 @@ public class DeviceDialog extends Dialog {
         });
         mRoot.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRoot.recyclerView.setAdapter(adapter);
-        mSearching = true;
-        status();
 
         // The scan must not outlive the dialog.
         setOnDismissListener(dialog -> mBluetooth.stopSearch());

@@ -40,11 +40,12 @@ public class FileDialog extends Dialog {
     private FileDialogRoot mRoot;
     private BaseAdapter<FileNode, ItemFile> adapter;
     private OnItemSelectedListener mListener;
-    private int mType;
 
+    /**
+     * The only type used is 1, picking a file, which needs no select button.
+     */
     public FileDialog(Context context, int type) {
         super(context, R.style.BaseDialog_Trans);
-        mType = type;
         mRoot = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_file, null, false);
         setContentView(mRoot.getRoot());
         Window window = getWindow();
@@ -57,19 +58,15 @@ public class FileDialog extends Dialog {
         adapter.setOnItemClickListener((node, position) -> {
             if (node.isFolder()) {
                 open(node.getFile());
-            } else if (mType == 1) {
+            } else {
                 if (mListener != null) {
-                    mListener.onItemSelected(node.getPath());
+                    mListener.onItemSelected(node.getFile().getAbsolutePath());
                 }
                 dismiss();
             }
         });
         mRoot.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRoot.recyclerView.setAdapter(adapter);
-        // Picking a file needs no select button; only type 1 is used.
-        if (mType == 1) {
-            mRoot.textSelect.setVisibility(View.GONE);
-        }
         open(new File(LineLogger.SAVE_PATH));
     }
 
