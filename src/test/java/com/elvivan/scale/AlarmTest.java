@@ -2,7 +2,6 @@ package com.elvivan.scale;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -73,26 +72,20 @@ public class AlarmTest {
     }
 
     private ScalePlayer scale;
-    private ApplicationComponent component;
     private AlarmSettingsActivity activity;
 
     /** Stores the alarm settings, opens the screen and, when unit is not null, plays the scale in it. */
     private ActivityController<AlarmSettingsActivity> open(boolean on, float limit, int sound, Unit unit) {
         scale = new ScalePlayer(unit == null ? null : ScalePlayer.MAC);
-        prefs().edit().putBoolean("alarm_open", on).putFloat("alarm_force", limit)
+        scale.prefs().edit().putBoolean("alarm_open", on).putFloat("alarm_force", limit)
                 .putInt("alarm_position", sound).commit();
-        component = (ApplicationComponent) ((LineApplication) scale.app).get();
         ActivityController<AlarmSettingsActivity> controller =
                 Robolectric.buildActivity(AlarmSettingsActivity.class).setup();
         activity = controller.get();
         if (unit != null) {
-            scale.accept().send(unit, 10f);
+            scale.link().send(unit, 10f);
         }
         return controller;
-    }
-
-    private SharedPreferences prefs() {
-        return scale.app.getSharedPreferences("cache", Context.MODE_PRIVATE);
     }
 
     private String text(int id) {
@@ -121,7 +114,7 @@ public class AlarmTest {
         for (boolean on : new boolean[]{true, false}) {
             activity.findViewById(R.id.btn_open).performClick();
             ScalePlayer.idle();
-            assertEquals(on, prefs().getBoolean("alarm_open", !on));
+            assertEquals(on, scale.prefs().getBoolean("alarm_open", !on));
             controller.pause().stop().destroy();
             controller = Robolectric.buildActivity(AlarmSettingsActivity.class).setup();
             activity = controller.get();
@@ -141,8 +134,8 @@ public class AlarmTest {
         content.setText("204");
         dialog.findViewById(R.id.text_input_submit).performClick();
         ScalePlayer.idle();
-        assertEquals(204f / Unit.KGF.getRate(), component.settings().alarmForce(), 1e-5f);
-        assertEquals(204f / Unit.KGF.getRate(), prefs().getFloat("alarm_force", 0f), 1e-5f);
+        assertEquals(204f / Unit.KGF.getRate(), activity.settings().alarmForce(), 1e-5f);
+        assertEquals(204f / Unit.KGF.getRate(), scale.prefs().getFloat("alarm_force", 0f), 1e-5f);
         assertEquals("204kgf", text(R.id.text_force));
     }
 
@@ -165,9 +158,9 @@ public class AlarmTest {
 
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         ScalePlayer.idle();
-        assertEquals(3, component.alarm().current().getId());
-        assertEquals(3, prefs().getInt("alarm_position", 0));
-        for (Alarm alarm : component.alarm().list()) {
+        assertEquals(3, activity.alarm().current().getId());
+        assertEquals(3, scale.prefs().getInt("alarm_position", 0));
+        for (Alarm alarm : activity.alarm().list()) {
             assertEquals(alarm.getId() == 3, alarm.isSelected());
         }
         assertEquals("DIU~", text(R.id.text_sound));
@@ -198,8 +191,7 @@ public class AlarmTest {
 
     @Test
     public void thresholdRuleInBaseScale() {
-        scale = new ScalePlayer(null);
-        component = (ApplicationComponent) ((LineApplication) scale.app).get();
+        ApplicationComponent component = (ApplicationComponent) ((LineApplication) new ScalePlayer(null).app).get();
         component.settings().alarmForce(1f);
         component.settings().alarmOpen(true);
         LineAlarm alarm = component.alarm();

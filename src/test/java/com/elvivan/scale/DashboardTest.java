@@ -39,11 +39,11 @@ public class DashboardTest {
     private DashboardRoot root;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         scale = new ScalePlayer(ScalePlayer.MAC);
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         root = LiveReadingTest.root(activity);
-        LiveReadingTest.link(scale);
+        scale.link();
     }
 
     @After
@@ -99,10 +99,10 @@ public class DashboardTest {
         assertArrayEquals(Command.RESET.getBytes(), scale.written());
 
         ScalePlayer.idleFor(1000);
-        int opened = LiveReadingTest.gatts(scale);
+        int opened = scale.gatts();
         root.layoutZero.performClick();
         assertEquals("Device is not connected!", ShadowToast.getTextOfLatestToast());
-        assertEquals(opened + 1, LiveReadingTest.gatts(scale));
+        assertEquals(opened + 1, scale.gatts());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.elvivan.scale;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elvivan.scale.base.LineDevice;
-import com.elvivan.scale.model.enums.Command;
 import com.elvivan.scale.model.enums.Speed;
 import com.elvivan.scale.model.enums.Unit;
 import com.elvivan.scale.model.enums.ZeroMode;
@@ -18,14 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveReadingTest {
@@ -35,33 +31,15 @@ public class LiveReadingTest {
         ARouter.getInstance().destroy();
     }
 
-    /**
-     * Answers the app's connection and waits for the CONNECT that LineDevice posts from its
-     * background loop; the caller sends the first packet right after.
-     */
-    static void link(ScalePlayer scale) throws InterruptedException {
-        scale.accept();
-        for (int i = 0; i < 150 && !Arrays.equals(Command.CONNECT.getBytes(), scale.written()); i++) {
-            Thread.sleep(20);
-            ScalePlayer.idle();
-        }
-        assertArrayEquals(Command.CONNECT.getBytes(), scale.written());
-    }
-
-    /** How many GATT connections the app has opened to the scale. */
-    static int gatts(ScalePlayer scale) {
-        return shadowOf(scale.adapter.getRemoteDevice(ScalePlayer.MAC)).getBluetoothGatts().size();
-    }
-
     static DashboardRoot root(DashboardActivity activity) {
         return DataBindingUtil.findBinding(activity.findViewById(R.id.root));
     }
 
     @Test
-    public void notificationsUpdateTheDashboard() throws Exception {
+    public void notificationsUpdateTheDashboard() {
         ScalePlayer scale = new ScalePlayer(ScalePlayer.MAC);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        link(scale);
+        scale.link();
         scale.send(Unit.KN, Speed.FAST, ZeroMode.RELATIVE, 87, 1f, 0.25f);
 
         DashboardRoot root = root(activity);
@@ -89,12 +67,12 @@ public class LiveReadingTest {
     }
 
     @Test
-    public void silenceTurnsReadingsToDotsAndReconnects() throws Exception {
+    public void silenceTurnsReadingsToDotsAndReconnects() {
         ScalePlayer scale = new ScalePlayer(ScalePlayer.MAC);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        link(scale);
+        scale.link();
         scale.send(Unit.KN, 1f);
-        int opened = gatts(scale);
+        int opened = scale.gatts();
 
         ScalePlayer.idleFor(1000);
         DashboardRoot root = root(activity);
@@ -102,20 +80,20 @@ public class LiveReadingTest {
             assertTrue(view.getShowDot());
         }
         assertFalse(activity.device().connected());
-        assertEquals(opened, gatts(scale));
+        assertEquals(opened, scale.gatts());
         ScalePlayer.idleFor(1200);
-        assertEquals(opened + 1, gatts(scale));
-        link(scale);
+        assertEquals(opened + 1, scale.gatts());
+        scale.link();
         scale.send(Unit.KN, 2f);
         assertFalse(root.forceMain.getShowDot());
         assertEquals(2f, root.forceMain.getForce(), 0.001f);
     }
 
     @Test
-    public void offlineAndChangeRules() throws Exception {
+    public void offlineAndChangeRules() {
         ScalePlayer scale = new ScalePlayer(ScalePlayer.MAC);
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        link(scale);
+        scale.link();
         LineDevice device = activity.device();
         AtomicInteger changes = new AtomicInteger();
         device.changeOb().observeForever(o -> changes.incrementAndGet());

@@ -1,5 +1,6 @@
 package com.elvivan.scale;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -62,10 +63,7 @@ public class LogTest {
 
     @Before
     public void setUp() {
-        // SAVE_PATH is computed once per run while each test gets a new external storage folder: the
-        // FileProvider must see the same folder as LineLogger, as on a device.
-        ShadowEnvironment.setExternalStorageDirectory(new File(LineLogger.SAVE_PATH).getParentFile().toPath());
-        clearSaveFolder();
+        freshSaveFolder();
     }
 
     @After
@@ -159,8 +157,7 @@ public class LogTest {
         assertEquals("Load", text(R.id.btn_save));
 
         // With a scale: its live rows must not leak into the history.
-        scale.accept();
-        scale.send(Unit.KN, 0.1f).send(Unit.KN, 4f);
+        scale.link().send(Unit.KN, 0.1f).send(Unit.KN, 4f);
         load(log.getName());
         assertHistory();
         click(R.id.btn_clear);
@@ -249,12 +246,16 @@ public class LogTest {
         assertEquals(average, ((ForceView) activity.findViewById(R.id.force_avg)).getForce(), 1e-4f);
     }
 
-    /** Starts the log screen with the scale connected and one packet of 0.01 kN received. */
     void open() {
         scale = new ScalePlayer(ScalePlayer.MAC);
-        activity = Robolectric.buildActivity(LogActivity.class).setup().get();
-        scale.accept();
-        scale.send(Unit.KN, 0.01f);
+        activity = open(scale);
+    }
+
+    /** Starts the log screen with the scale linked and one packet of 0.01 kN received. */
+    static LogActivity open(ScalePlayer scale) {
+        LogActivity activity = Robolectric.buildActivity(LogActivity.class).setup().get();
+        scale.link().send(Unit.KN, 0.01f);
+        return activity;
     }
 
     static void idleUntil(long uptime) {
@@ -262,6 +263,10 @@ public class LogTest {
     }
 
     void click(int id) {
+        click(activity, id);
+    }
+
+    static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ScalePlayer.idle();
     }
@@ -270,13 +275,13 @@ public class LogTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Load, then picks the file name in the file dialog. */
     void load(String name) {
-        click(R.id.btn_save);
-        pick(name);
+        load(activity, name);
     }
 
-    static void pick(String name) {
+    /** Load, then picks the file name in the file dialog. */
+    static void load(Activity activity, String name) {
+        click(activity, R.id.btn_save);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         list.measure(0, 0);
@@ -294,7 +299,7 @@ public class LogTest {
         throw new AssertionError("no " + name + " in the file dialog");
     }
 
-    static LineChart chart(android.app.Activity activity) {
+    static LineChart chart(Activity activity) {
         return activity.findViewById(R.id.lineChart);
     }
 
@@ -307,13 +312,13 @@ public class LogTest {
     }
 
     @SuppressWarnings("unchecked")
-    static BaseAdapter<DataPackage, ItemList> rows(android.app.Activity activity) {
+    static BaseAdapter<DataPackage, ItemList> rows(Activity activity) {
         return (BaseAdapter<DataPackage, ItemList>) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
     }
 
     /** Binds row i of the DATA tab as the list does and checks index, time and value. */
     @SuppressWarnings("unchecked")
-    static void assertRow(android.app.Activity activity, int i, String index, String time, String value) {
+    static void assertRow(Activity activity, int i, String index, String time, String value) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         BaseAdapter.Holder<ItemList> holder = rows(activity).onCreateViewHolder(list, 0);
         rows(activity).onBindViewHolder(holder, i);
@@ -332,9 +337,13 @@ public class LogTest {
         return file;
     }
 
-    /** Removes the save folder, which outlives a test (SAVE_PATH is computed once per run). */
-    static void clearSaveFolder() {
+    /**
+     * Empties the save folder, which outlives a test: SAVE_PATH is computed once per run while each
+     * test gets a new external storage folder, which the FileProvider must see as LineLogger does.
+     */
+    static void freshSaveFolder() {
         File folder = new File(LineLogger.SAVE_PATH);
+        ShadowEnvironment.setExternalStorageDirectory(folder.getParentFile().toPath());
         File[] files = folder.listFiles();
         if (files != null) {
             for (File file : files) {

@@ -14,10 +14,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,13 +40,10 @@ public class LoggerRulesTest {
 
     @Before
     public void setUp() {
-        ShadowEnvironment.setExternalStorageDirectory(new File(LineLogger.SAVE_PATH).getParentFile().toPath());
-        LogTest.clearSaveFolder();
+        LogTest.freshSaveFolder();
         scale = new ScalePlayer(ScalePlayer.MAC);
-        activity = Robolectric.buildActivity(LogActivity.class).setup().get();
+        activity = LogTest.open(scale);
         logger = activity.logger();
-        scale.accept();
-        scale.send(Unit.KN, 0.01f);
     }
 
     @After
@@ -83,8 +78,7 @@ public class LoggerRulesTest {
         ScalePlayer.idleFor(1100);
         assertEquals("disconnect in PENDING", Status.REALTIME, logger.status());
         ScalePlayer.idleFor(1300);
-        scale.accept();
-        scale.send(Unit.KN, 0f);
+        scale.link().send(Unit.KN, 0f);
         click(R.id.btn_start);
         scale.send(Unit.KN, 1f);
         assertEquals(Status.CATCHING, logger.status());
@@ -108,14 +102,14 @@ public class LoggerRulesTest {
         File[] files = new File(LineLogger.SAVE_PATH).listFiles();
         assertEquals(1, files.length);
 
-        loadFile(files[0].getName());
+        LogTest.load(activity, files[0].getName());
         assertEquals(Status.HISTORY, logger.status());
         assertEquals(held, rows(logger.list()));
         assertEquals("[12.5,kgf,0.2, 100.25,kgf,0.4, 7.0,kgf,0.6]", held.toString());
         click(R.id.btn_save);
 
         File old = LogTest.write("log_2019-01-01.csv", "1,2.0,kN,00:00:01\n");
-        loadFile(old.getName());
+        LogTest.load(activity, old.getName());
         assertFalse(old.exists());
         assertEquals("该日志文件为旧版日志，已被移除！", ShadowToast.getTextOfLatestToast());
         assertEquals(Status.REALTIME, logger.status());
@@ -137,14 +131,8 @@ public class LoggerRulesTest {
         }
     }
 
-    void click(int id) {
-        activity.findViewById(id).performClick();
-        ScalePlayer.idle();
-    }
-
-    void loadFile(String name) {
-        click(R.id.btn_save);
-        LogTest.pick(name);
+    private void click(int id) {
+        LogTest.click(activity, id);
     }
 
     static List<String> rows(List<DataPackage> list) {

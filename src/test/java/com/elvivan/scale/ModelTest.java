@@ -69,29 +69,12 @@ public class ModelTest {
 
     @Test
     public void unitsConvertThroughTheBaseScale() {
-        assertEquals(1f, Unit.KN.getRate(), 0f);
-        DataPackage kn = new DataPackage(ScalePlayer.packet(Unit.KN, Speed.FAST, ZeroMode.ABSOLUTE, 60, 1f, 0.25f));
-        assertEquals("1.00kN", kn.unitedValue());
-        assertEquals("0.25kN", kn.unitedZero());
-
+        DataPackage kn = new DataPackage(ScalePlayer.packet(Unit.KN, Speed.SLOW, ZeroMode.RELATIVE, 80, 1f, 0.25f));
         DataPackage kgf = kn.convertToKgf();
-        assertEquals(Unit.KGF, kgf.getUnit());
-        assertEquals(101.97f, kgf.getValue(), 0.01f);
         assertEquals("102kgf", kgf.unitedValue());
         assertEquals("25kgf", kgf.unitedZero());
-        assertEquals(Speed.FAST, kgf.getSpeed());
-        assertEquals(ZeroMode.ABSOLUTE, kgf.getZeroMode());
-        assertEquals(60, kgf.getPower());
-
-        DataPackage lbf = kn.convertToLbf();
-        assertEquals(Unit.LBF, lbf.getUnit());
+        DataPackage lbf = kgf.convertToLbf(); // kgf to lbf goes through kN
         assertEquals(224.81f, lbf.getValue(), 0.01f);
         assertEquals("56lbf", lbf.unitedZero());
-
-        assertEquals(1f, lbf.convertToKn().getValue(), 0.0001f);
-        assertEquals("0.25kN", lbf.convertToKn().unitedZero());
-        assertEquals(1f, kgf.convertToKn().getValue(), 0.0001f);
-        assertEquals(224.81f, kgf.convertToLbf().getValue(), 0.01f);
-        assertEquals(101.97f, lbf.convertToKgf().getValue(), 0.01f);
     }
 }

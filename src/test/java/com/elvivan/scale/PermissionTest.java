@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,34 +62,26 @@ public class PermissionTest {
         ARouter.getInstance().destroy();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ScalePlayer.idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /**
      * Answers the system's permission request that AndPermission's bridge makes; returns the
      * number of GATT connections opened before the answer (the bridge's start reconnects too).
      */
-    private int answer(int result) throws InterruptedException {
-        await(() -> shadowOf(scale.app).peekNextStartedActivity() != null);
+    private int answer(int result) {
+        ScalePlayer.await(() -> shadowOf(scale.app).peekNextStartedActivity() != null);
         Intent started = shadowOf(scale.app).getNextStartedActivity();
         assertEquals(BridgeActivity.class.getName(), started.getComponent().getClassName());
         BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, started).setup().get();
         String[] asked = started.getStringArrayExtra("KEY_PERMISSIONS");
         assertEquals(2, asked.length);
         ScalePlayer.idle();
-        int opened = LiveReadingTest.gatts(scale);
+        int opened = scale.gatts();
         bridge.onRequestPermissionsResult(1, asked, new int[]{result, result});
         return opened;
     }
 
-    private PermissionDialog refused() throws InterruptedException {
+    private PermissionDialog refused() {
         answer(PackageManager.PERMISSION_DENIED);
-        await(() -> ShadowDialog.getLatestDialog() instanceof PermissionDialog);
+        ScalePlayer.await(() -> ShadowDialog.getLatestDialog() instanceof PermissionDialog);
         return (PermissionDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -99,7 +90,7 @@ public class PermissionTest {
     }
 
     @Test
-    public void refusalListsThePermissionsAndQuitCloses() throws Exception {
+    public void refusalListsThePermissionsAndQuitCloses() {
         PermissionDialog dialog = refused();
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
@@ -120,7 +111,7 @@ public class PermissionTest {
     }
 
     @Test
-    public void refusalAcceptOpensTheAppSettings() throws Exception {
+    public void refusalAcceptOpensTheAppSettings() {
         Dialog dialog = refused();
         dialog.findViewById(R.id.text_dialog_accept).performClick();
         ScalePlayer.idle();
@@ -130,10 +121,10 @@ public class PermissionTest {
     }
 
     @Test
-    public void grantThroughTheSystemConnectsTheSavedScale() throws Exception {
+    public void grantThroughTheSystemConnectsTheSavedScale() {
         shadowOf(scale.app).grantPermissions(PERMISSIONS);
         int opened = answer(PackageManager.PERMISSION_GRANTED);
-        await(() -> LiveReadingTest.gatts(scale) > opened);
-        assertEquals(opened + 1, LiveReadingTest.gatts(scale));
+        ScalePlayer.await(() -> scale.gatts() > opened);
+        assertEquals(opened + 1, scale.gatts());
     }
 }

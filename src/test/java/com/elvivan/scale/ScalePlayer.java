@@ -9,8 +9,10 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.elvivan.scale.model.enums.Command;
 import com.elvivan.scale.model.enums.Speed;
 import com.elvivan.scale.model.enums.Unit;
 import com.elvivan.scale.model.enums.ZeroMode;
@@ -19,9 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,8 +52,13 @@ public class ScalePlayer {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         if (mac != null) {
-            app.getSharedPreferences("cache", Context.MODE_PRIVATE).edit().putString("key_mac", mac).commit();
+            prefs().edit().putString("key_mac", mac).commit();
         }
+    }
+
+    /** The app's settings file, which its Cache keeps. */
+    public SharedPreferences prefs() {
+        return app.getSharedPreferences("cache", Context.MODE_PRIVATE);
     }
 
     /** Answers the latest GATT connection that the app opened to mac. */
@@ -71,6 +81,21 @@ public class ScalePlayer {
 
     public ScalePlayer accept() {
         return accept(MAC);
+    }
+
+    /**
+     * Answers the app's connection and waits for the CONNECT that LineDevice writes from its
+     * background loop, so it cannot land after a later write; send the first packet right after.
+     */
+    public ScalePlayer link() {
+        accept();
+        await(() -> Arrays.equals(Command.CONNECT.getBytes(), written()));
+        return this;
+    }
+
+    /** How many GATT connections the app has opened to the scale. */
+    public int gatts() {
+        return shadowOf(adapter.getRemoteDevice(MAC)).getBluetoothGatts().size();
     }
 
     /** One notification from the scale. */
@@ -102,5 +127,18 @@ public class ScalePlayer {
 
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until done holds (other threads post to it), 5 s at most. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanResult;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -14,15 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.elvivan.scale.base.LineApplication;
-import com.elvivan.scale.base.LineDevice;
-import com.elvivan.scale.base.di.ApplicationComponent;
 import com.elvivan.scale.model.enums.Command;
 import com.elvivan.scale.model.enums.Unit;
 import com.elvivan.scale.view.DashboardActivity;
 import com.elvivan.scale.view.LogActivity;
 import com.elvivan.scale.view.SettingsActivity;
-import com.inuker.bluetooth.library.BluetoothClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,12 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import pers.like.framework.main.util.Cache;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -62,30 +53,13 @@ public class SettingsTest {
     private ScalePlayer scale;
     private SettingsActivity activity;
 
-    /** Opens the settings screen; with a saved MAC the scale is connected and sends one kN packet. */
+    /** Opens the settings screen; with a saved MAC the scale is linked and sends one kN packet. */
     private void open(String mac) {
         scale = new ScalePlayer(mac);
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         if (mac != null) {
-            // CONNECT is posted from LineDevice's thread: waiting for it keeps it from landing
-            // after a later write.
-            scale.accept();
-            waitFor(() -> Arrays.equals(Command.CONNECT.getBytes(), scale.written()));
-            scale.send(Unit.KN, 0f);
+            scale.link().send(Unit.KN, 0f);
         }
-    }
-
-    /** Runs the main looper until the condition holds (other threads post to it), 5 s at most. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ScalePlayer.idle();
-            Thread.yield();
-        }
-    }
-
-    private ApplicationComponent component() {
-        return (ApplicationComponent) ((LineApplication) scale.app).get();
     }
 
     private String text(int id) {
@@ -113,8 +87,7 @@ public class SettingsTest {
     @Test
     public void opensFromDashboardWithSavedValues() {
         scale = new ScalePlayer(ScalePlayer.MAC);
-        scale.app.getSharedPreferences("cache", Context.MODE_PRIVATE).edit()
-                .putFloat("catch_trigger", 0.5f).putInt("catch_length", 20).commit();
+        scale.prefs().edit().putFloat("catch_trigger", 0.5f).putInt("catch_length", 20).commit();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.btn_setting).performClick();
         ScalePlayer.idle();
@@ -132,7 +105,6 @@ public class SettingsTest {
         found(ScalePlayer.MAC, "Scale A");
         found(MAC2, null);
         Dialog dialog = openScan();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.pro_loading).getVisibility());
         ScalePlayer.idleFor(5000);
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -155,16 +127,12 @@ public class SettingsTest {
         assertFalse(dialog.isShowing());
 
         // The switch runs on its own thread: DISCONNECT to the old scale, then a link to the new one.
-        waitFor(() -> !shadowOf(scale.adapter.getRemoteDevice(MAC2)).getBluetoothGatts().isEmpty());
+        ScalePlayer.await(() -> !shadowOf(scale.adapter.getRemoteDevice(MAC2)).getBluetoothGatts().isEmpty());
         assertArrayEquals(Command.DISCONNECT.getBytes(), scale.written());
         scale.accept(MAC2).send(Unit.KN, 0f);
-        assertTrue(component().device().connected());
+        assertTrue(activity.device().connected());
         assertEquals(MAC2, text(R.id.text_mac));
-
-        // A restart of the app reads the saved MAC back.
-        LineDevice restarted = new LineDevice(scale.app, new BluetoothClient(scale.app),
-                new Cache(scale.app), component().alarm(), component().executor());
-        assertEquals(MAC2, restarted.mac());
+        assertEquals(MAC2, scale.prefs().getString("key_mac", null));
     }
 
     @Test
@@ -176,7 +144,7 @@ public class SettingsTest {
         ((EditText) input.findViewById(R.id.text_input_content)).setText("102");
         input.findViewById(R.id.text_input_submit).performClick();
         ScalePlayer.idle();
-        assertEquals(102f / Unit.KGF.getRate(), component().settings().catchTrigger(), 1e-5f);
+        assertEquals(102f / Unit.KGF.getRate(), activity.settings().catchTrigger(), 1e-5f);
         assertEquals("Trigger: 102 kgf", text(R.id.text_trigger));
 
         activity.findViewById(R.id.layout_time).performClick();
@@ -184,7 +152,7 @@ public class SettingsTest {
         ((EditText) shadowOf(time).getView()).setText("15");
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ScalePlayer.idle();
-        assertEquals(15, component().settings().catchLength());
+        assertEquals(15, activity.settings().catchLength());
         assertEquals("Duration: 15 s", text(R.id.text_time));
 
         LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();

@@ -1,11 +1,9 @@
 package com.elvivan.scale;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -26,7 +23,6 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android does: the manifest's launcher intent, through the real application.
@@ -43,15 +39,13 @@ public class StartTest {
 
     @Test
     public void launcherOpensDashboard() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = new ScalePlayer(null).app;
         assertTrue(app instanceof LineApplication);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<?> controller = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class), launch);
         controller.setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScalePlayer.idle();
         assertEquals(DashboardActivity.class, controller.get().getClass());
 
         View root = controller.get().getWindow().getDecorView();
