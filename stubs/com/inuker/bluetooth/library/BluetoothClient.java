@@ -79,8 +79,8 @@ public class BluetoothClient {
     }
 
     /**
-     * Connects the device and discovers its services; the response gets 0 and the services once
-     * both are done, or -1 when the link fails or drops first. A link already kept for the MAC is
+     * Connects the device and discovers its services; the response gets 0 once both are done, or
+     * -1 when the link fails or drops first. A link already kept for the MAC is
      * closed and replaced.
      */
     public void connect(String mac, BleConnectOptions options, BleConnectResponse response) {
