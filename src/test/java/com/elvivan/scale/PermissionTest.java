@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,13 +90,19 @@ public class PermissionTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Native graphics measures text as a device does; the legacy mode's layout hid a fault here. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void refusalListsThePermissionsAndQuitCloses() {
         PermissionDialog dialog = refused();
+        // As the dialog's window lays it out: title, then the list with its rows, then the buttons.
+        View title = dialog.findViewById(R.id.text_dialog_title);
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 800, 2000);
+        assertTrue(list.getTop() >= title.getBottom());
+        assertTrue(list.getHeight() > 0);
+        for (int button : new int[]{R.id.text_dialog_reject, R.id.text_dialog_accept}) {
+            assertTrue(dialog.findViewById(button).getTop() >= list.getBottom());
+        }
         assertEquals(2, list.getChildCount());
         View storage = list.getChildAt(0);
         View location = list.getChildAt(1);
