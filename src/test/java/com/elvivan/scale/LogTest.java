@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.arch.lifecycle.ViewModelProviders;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.elvivan.scale.model.enums.Unit;
 import com.elvivan.scale.view.ChartActivity;
 import com.elvivan.scale.view.ListActivity;
 import com.elvivan.scale.view.LogActivity;
+import com.elvivan.scale.view.LogViewModel;
 import com.elvivan.scale.widget.ForceView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -181,6 +184,8 @@ public class LogTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.elvivan.scale.fileProvider/logs/" + log.getName(), uri.toString());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION,
+                send.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
     }
 
     @Test
@@ -228,6 +233,13 @@ public class LogTest {
         ScalePlayer.idle();
         assertEquals(rows(activity).getData(), rows(list).getData());
         assertEquals(3, rows(list).getData().size());
+
+        // Armed, then cancelled: both screens start their running peak over.
+        click(R.id.btn_start);
+        click(R.id.btn_start);
+        for (FragmentActivity screen : new FragmentActivity[]{chart, list}) {
+            assertEquals(0f, ViewModelProviders.of(screen).get(LogViewModel.class).peakOb().getValue(), 0f);
+        }
     }
 
     private void assertHistory() {

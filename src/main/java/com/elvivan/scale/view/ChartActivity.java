@@ -102,6 +102,7 @@ public class ChartActivity extends LineActivity {
         mViewModel.update(new ArrayList<>());
       }
     }else {
+      peak = 0;
       mViewModel.peak(0f);
       mViewModel.update(new ArrayList<>());
     }

@@ -108,6 +108,7 @@ public class ListActivity extends LineActivity {
                 mViewModel.update(new ArrayList<>());
             }
         } else {
+            peak = 0;
             mViewModel.peak(0F);
             mViewModel.update(new ArrayList<>());
         }

@@ -3,8 +3,6 @@ package com.elvivan.scale.view;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
@@ -142,16 +140,9 @@ public class LogActivity extends LineActivity {
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
             Uri uri = FileProvider.getUriForFile(this, "com.elvivan.scale.fileProvider", logger().file());
-            // grant every app that can receive the share access to the exported file
-            PackageManager pm = getPackageManager();
-            List<ResolveInfo> resolveInfoList = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-            for (ResolveInfo resolveInfo : resolveInfoList) {
-                String packageName = resolveInfo.activityInfo.packageName;
-                grantUriPermission(packageName, uri,
-                        Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            }
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            // Only the app picked in the chooser gets read access, and only while it handles the share.
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, ContextUtil.string(R.string.label_share)));
         });
 
