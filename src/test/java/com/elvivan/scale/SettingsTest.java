@@ -117,8 +117,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void pickedDeviceReplacesConnectedScaleAndIsSaved() {
+    public void pickedDeviceReplacesConnectedScaleAndIsSaved() throws InterruptedException {
         open(ScalePlayer.MAC);
+        int opened = scale.gatts();
         found(MAC2, "Scale B");
         Dialog dialog = openScan();
         ScalePlayer.idle();
@@ -129,6 +130,10 @@ public class SettingsTest {
         // The switch runs on its own thread: DISCONNECT to the old scale, then a link to the new one.
         ScalePlayer.await(() -> !shadowOf(scale.adapter.getRemoteDevice(MAC2)).getBluetoothGatts().isEmpty());
         assertArrayEquals(Command.DISCONNECT.getBytes(), scale.written());
+        // The new scale is slow to answer: the old one's offline timer must not reconnect to it.
+        Thread.sleep(100);
+        ScalePlayer.idleFor(2200);
+        assertEquals(opened, scale.gatts());
         scale.accept(MAC2).send(Unit.KN, 0f);
         assertTrue(activity.device().connected());
         assertEquals(MAC2, text(R.id.text_mac));

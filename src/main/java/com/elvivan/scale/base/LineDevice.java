@@ -61,6 +61,7 @@ public class LineDevice {
             // successful connect callback alone does not.
             if (!connected()) {
                 mConnected.setValue(true);
+                mChangeDevice = false;
                 mHandler.removeCallbacks(reconnect);
             }
             mHandler.removeCallbacks(offline);
@@ -143,7 +144,8 @@ public class LineDevice {
             }
             // Switching devices happens on a separate thread because of the sleeps. The old device
             // is told to disconnect, with 300 ms pauses around the link drop. mChangeDevice stops
-            // offline from scheduling a reconnect during the switch.
+            // offline from scheduling a reconnect during the switch, until the new device's first
+            // notification confirms its link.
             new Thread(() -> {
                 try {
                     mChangeDevice = true;
@@ -155,7 +157,6 @@ public class LineDevice {
                     Thread.sleep(300);
                     Log.e("LineDevice # connect", "连接新设备[ " + macNew + " ]");
                     connect(macNew);
-                    mChangeDevice = false;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
