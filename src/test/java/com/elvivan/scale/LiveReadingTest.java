@@ -6,16 +6,22 @@ import com.elvivan.scale.model.enums.Speed;
 import com.elvivan.scale.model.enums.Unit;
 import com.elvivan.scale.model.enums.ZeroMode;
 import com.elvivan.scale.view.DashboardActivity;
+import com.elvivan.scale.widget.ArcProgress;
 import com.elvivan.scale.widget.ForceView;
 import com.elvivan.scale.databinding.DashboardRoot;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -116,5 +122,53 @@ public class LiveReadingTest {
         assertEquals(3, changes.get());
         scale.send(Unit.KGF, Speed.FAST, ZeroMode.ABSOLUTE, 70, 3f, 0f);
         assertEquals(3, changes.get());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gaugeWarnsAndWidgetsDrawWhatTheirSettersSet() {
+        ScalePlayer scale = new ScalePlayer(ScalePlayer.MAC);
+        scale.prefs().edit().putBoolean("alarm_open", true).putFloat("alarm_force", 2f).commit();
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        scale.link();
+        scale.send(Unit.KN, 2f);
+        DashboardRoot root = root(activity);
+
+        // At the alarm limit the whole arc is drawn; at 3 o'clock it is past the 75 % warning mark.
+        ArcProgress arc = root.proMain;
+        int warn = Color.rgb(0xE5, 0x39, 0x35);
+        assertEquals(warn, draw(arc).getPixel(arc.getWidth() - 6, arc.getHeight() / 2));
+        arc.setStrokeWidth(40);
+        assertEquals(warn, draw(arc).getPixel(arc.getWidth() - 34, arc.getHeight() / 2));
+
+        ForceView peak = root.forcePeak;
+        int width = measure(peak);
+        peak.setForceSize(peak.getForceSize() * 2);
+        assertTrue(measure(peak) > width);
+        width = measure(peak);
+        peak.setUnitSize(peak.getUnitSize() * 2);
+        assertTrue(measure(peak) > width);
+        peak.setColor(Color.BLUE);
+        peak.layout(0, 0, peak.getMeasuredWidth(), peak.getMeasuredHeight());
+        Bitmap drawn = draw(peak);
+        boolean blue = false;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                blue |= (drawn.getPixel(x, y) | 0xFF000000) == Color.BLUE; // blue at any coverage
+            }
+        }
+        assertTrue(blue);
+    }
+
+    private static int measure(View view) {
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(unspecified, unspecified);
+        return view.getMeasuredWidth();
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

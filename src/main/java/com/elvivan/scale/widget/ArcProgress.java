@@ -104,10 +104,14 @@ public class ArcProgress extends View {
     }
 
     private void calcColor() {
-        colors = new int[]{mStartColor, mEndColor};
+        // Where the arc reaches mWarnPercent, as a fraction of the circle from the bottom.
+        float warn = ((360 - mAngle) / 2 + mWarnPercent * mAngle) / 360;
+        colors = mShowWarn ? new int[]{mStartColor, mEndColor, mWarnColor, mWarnColor} : new int[]{mStartColor, mEndColor};
+        positions = mShowWarn ? new float[]{0, warn, warn, 1.0f} : new float[]{0, 1.0f};
         // The start colour sits at 0 and the end colour at 1.0, so the colours blend across the
-        // whole circle.
-        mSweepGradient = new SweepGradient(mRect.centerX(), mRect.centerY(), colors, new float[]{0,1.0f});
+        // whole circle; with the warning shown they blend up to mWarnPercent of the arc, and the
+        // warning colour fills the rest.
+        mSweepGradient = new SweepGradient(mRect.centerX(), mRect.centerY(), colors, positions);
 
         // Rotate the gradient so it starts at the bottom of the arc
         Matrix matrix = new Matrix();
@@ -144,8 +148,9 @@ public class ArcProgress extends View {
     }
 
     public void setStrokeWidth(float width) {
-        // The new width reaches neither mPaint nor mRect here.
         mStrokeWidth = width;
+        mPaint.setStrokeWidth(mStrokeWidth);
+        mRect.set(mStrokeWidth/2, mStrokeWidth/2, getMeasuredWidth()-mStrokeWidth/2, getMeasuredHeight()-mStrokeWidth/2);
         invalidate();
     }
 
@@ -172,8 +177,10 @@ public class ArcProgress extends View {
 
     public void setMax(float max) {
         // Zero or negative values are ignored, which keeps the division in onDraw away from zero.
+        // Progress is held within the new max, as setProgress holds it.
         if (max > 0) {
             mMax = max;
+            mProgress = Math.min(mProgress, mMax);
             invalidate();
         }
     }

@@ -179,6 +179,7 @@ public class ForceView extends View {
 
     public void setUnitSize(int mUnitSize) {
         this.mUnitSize = mUnitSize;
+        mUnitPaint.setTextSize(mUnitSize);
         requestLayout();
         invalidate();
     }
@@ -193,7 +194,7 @@ public class ForceView extends View {
         if (force < -10000) {
             mForceText = DEFAULT_NULL_TEXT;
         } else {
-            // Uses the current mFormat, so setFormat affects only later calls to setForce.
+            // Uses the current mFormat, which setFormat also applies to the value shown.
             mForceText = String.format(Locale.ENGLISH, mFormat, force);
         }
         this.mForce = force;
@@ -219,6 +220,7 @@ public class ForceView extends View {
 
     public void setForceSize(int mForceSize) {
         this.mForceSize = mForceSize;
+        mPaint.setTextSize(mForceSize);
         requestLayout();
         invalidate();
     }
@@ -228,8 +230,9 @@ public class ForceView extends View {
     }
 
     public void setColor(int color) {
-        // The new colour is stored but the paints are not updated here.
         mColor = color;
+        mPaint.setColor(mColor);
+        mUnitPaint.setColor(mColor);
         requestLayout();
         invalidate();
     }
@@ -243,6 +246,10 @@ public class ForceView extends View {
             return;
         }
         this.mFormat = format;
+        // The value shown is formatted again; the placeholder stays.
+        if (!DEFAULT_NULL_TEXT.equals(mForceText)) {
+            mForceText = String.format(Locale.ENGLISH, mFormat, mForce);
+        }
         requestLayout();
         invalidate();
     }
@@ -252,9 +259,9 @@ public class ForceView extends View {
     }
 
     public void setShowDot(boolean showDot) {
-        // Neither requestLayout nor invalidate is called here, so the change appears only on the
-        // next layout or redraw.
         this.mShowDot = showDot;
+        requestLayout();
+        invalidate();
     }
 
 }
