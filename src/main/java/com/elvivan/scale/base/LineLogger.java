@@ -240,7 +240,9 @@ public class LineLogger {
             countDown = mSettings.catchLength();
         }
         if (mStatus.getValue() == Status.HOLD) {
+            mLogList.clear();
             mStatus.setValue(Status.REALTIME);
+            update();
         }
         if (mStatus.getValue() == Status.HISTORY) {
             new InfoDialog.Builder(context).title(ContextUtil.string(R.string.message_notice)).positive(ContextUtil.string(R.string.message_sure), (di, i) -> {

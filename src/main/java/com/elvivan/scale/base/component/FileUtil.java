@@ -26,14 +26,12 @@ public class FileUtil {
      */
     public static String readFile(File file) {
         StringBuilder builder = new StringBuilder();
-        try {
-            BufferedReader bufReader = new BufferedReader(new FileReader(file.getAbsolutePath()));
+        try (BufferedReader bufReader = new BufferedReader(new FileReader(file.getAbsolutePath()))) {
             String str;
             while ((str = bufReader.readLine()) != null) {
                 builder.append(str);
                 builder.append("\r\n");
             }
-            bufReader.close();
         } catch (Exception e) {
             System.out.println(e.getMessage());
         }
