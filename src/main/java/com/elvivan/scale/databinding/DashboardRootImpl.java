@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.elvivan.scale.BR;
 import com.elvivan.scale.R;
 import com.elvivan.scale.model.DataPackage;
 
@@ -104,8 +105,7 @@ public class DashboardRootImpl extends DashboardRoot  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The 3 is the generated id for the data variable; any other id is reported as not set.
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.elvivan.scale.model.DataPackage) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class DashboardRootImpl extends DashboardRoot  {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of the data property that it changed before the rebind is scheduled.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.elvivan.scale.BR;
 import com.elvivan.scale.R;
 import com.elvivan.scale.base.LineBindingAdapter;
 
@@ -76,8 +77,7 @@ public class DeviceDialogRootImpl extends DeviceDialogRoot  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The 8 is the generated id for status; any other id returns false.
-        if (8 == variableId) {
+        if (BR.status == variableId) {
             setStatus((java.lang.Integer) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class DeviceDialogRootImpl extends DeviceDialogRoot  {
             // Flags are ORed under the lock so a pending full rebind is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.elvivan.scale.BR;
 import com.elvivan.scale.R;
 
 /**
@@ -70,8 +71,7 @@ public class ItemAlarmImpl extends ItemAlarm {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is item; any other id returns false and leaves state alone.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.elvivan.scale.model.Alarm) variable);
         }
         else {
@@ -87,8 +87,7 @@ public class ItemAlarmImpl extends ItemAlarm {
             // Bit 0x1 marks item changed; OR keeps other pending bits.
             mDirtyFlags |= 0x1L;
         }
-        // Notifies observers of property 1 before scheduling the rebind.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.elvivan.scale.BR;
 import com.elvivan.scale.R;
 
 /**
@@ -65,8 +66,7 @@ public class ItemDeviceImpl extends ItemDevice {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 7 is device; other ids return false.
-        if (7 == variableId) {
+        if (BR.device == variableId) {
             setDevice((com.inuker.bluetooth.library.search.SearchResult) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ItemDeviceImpl extends ItemDevice {
             // OR keeps any bit already pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.device);
         super.requestRebind();
     }
 

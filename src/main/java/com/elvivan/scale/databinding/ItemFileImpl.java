@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.elvivan.scale.BR;
 import com.elvivan.scale.R;
 
 /**
@@ -64,8 +65,7 @@ public class ItemFileImpl extends ItemFile {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is file; other ids return false.
-        if (2 == variableId) {
+        if (BR.file == variableId) {
             setFile((com.elvivan.scale.model.FileNode) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ItemFileImpl extends ItemFile {
             // OR keeps any bit already pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.file);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.elvivan.scale.BR;
 import com.elvivan.scale.model.DataPackage;
 
 /**
@@ -74,10 +75,9 @@ public class ItemListImpl extends ItemList {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 6: startTime, 3: data
-        if (6 == variableId) {
+        if (BR.startTime == variableId) {
             setStartTime((Long) variable);
-        } else if (3 == variableId) {
+        } else if (BR.data == variableId) {
             setData((DataPackage) variable);
         } else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class ItemListImpl extends ItemList {
             // OR, not assignment, so a pending full refresh set by invalidateAll is kept.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.elvivan.scale.BR;
 import com.elvivan.scale.base.component.permission.Pms;
 
 /**
@@ -71,8 +72,7 @@ public class ItemPermissionImpl extends ItemPermission {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 5: pms
-        if (5 == variableId) {
+        if (BR.pms == variableId) {
             setPms((Pms) variable);
         } else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class ItemPermissionImpl extends ItemPermission {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.pms);
         super.requestRebind();
     }
 

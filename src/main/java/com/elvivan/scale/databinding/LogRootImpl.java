@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.elvivan.scale.BR;
 import com.elvivan.scale.R;
 
 import java.util.Locale;
@@ -128,11 +129,9 @@ public class LogRootImpl extends LogRoot {
 
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // 4 and 3 are generated variable ids and must match the ids passed to notifyPropertyChanged in
-    // the setters.
-    if (4 == variableId) {
+    if (BR.form == variableId) {
       setForm((com.elvivan.scale.view.LogActivity.Form) variable);
-    } else if (3 == variableId) {
+    } else if (BR.data == variableId) {
       setData((com.elvivan.scale.model.DataPackage) variable);
     } else {
       variableSet = false;
@@ -147,7 +146,7 @@ public class LogRootImpl extends LogRoot {
       // re-register their LiveData.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.form);
     super.requestRebind();
   }
 
@@ -156,7 +155,7 @@ public class LogRootImpl extends LogRoot {
     synchronized (this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.elvivan.scale.BR;
 import com.elvivan.scale.R;
 
 /**
@@ -97,8 +98,7 @@ public class SettingsRootImpl extends SettingsRoot {
 
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // 3 is the generated id shared with the data variable of the log binding.
-    if (3 == variableId) {
+    if (BR.data == variableId) {
       setData((com.elvivan.scale.model.DataPackage) variable);
     } else {
       variableSet = false;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.annimon.stream.Stream;
+import com.elvivan.scale.BR;
 import com.elvivan.scale.R;
 import com.elvivan.scale.base.LineActivity;
 import com.elvivan.scale.base.component.LimitedQueue;
@@ -44,7 +45,7 @@ public class ListActivity extends LineActivity {
                 .of(this)
                 .get(LogViewModel.class);
 
-        mAdapter = new BaseAdapter<>(3, R.layout.item_list);
+        mAdapter = new BaseAdapter<>(BR.data, R.layout.item_list);
         mRoot.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRoot.recyclerView.setAdapter(mAdapter);
 

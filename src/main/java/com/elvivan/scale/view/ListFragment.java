@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.elvivan.scale.BR;
 import com.elvivan.scale.R;
 import com.elvivan.scale.base.LineFragment;
 import com.elvivan.scale.databinding.ItemList;
@@ -50,7 +51,7 @@ public class ListFragment extends LineFragment {
         }
         mRoot = DataBindingUtil.inflate(inflater, R.layout.fragment_list, null, false);
 
-        mAdapter = new BaseAdapter<>(3, R.layout.item_list);
+        mAdapter = new BaseAdapter<>(BR.data, R.layout.item_list);
         mRoot.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         mRoot.recyclerView.setAdapter(mAdapter);
 

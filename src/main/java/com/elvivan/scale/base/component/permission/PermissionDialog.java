@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 
+import com.elvivan.scale.BR;
 import com.elvivan.scale.R;
 import com.elvivan.scale.databinding.ItemPermission;
 import com.elvivan.scale.databinding.PermissionDialogRoot;
@@ -40,8 +41,7 @@ public class PermissionDialog extends Dialog {
             window.getAttributes().width = new ViewUtil(context).getWidth(0.8f);
         }
 
-        // 5 is the binding variable id of the item layout
-        adapter = new BaseAdapter<>(5, R.layout.item_permission);
+        adapter = new BaseAdapter<>(BR.pms, R.layout.item_permission);
         mRoot.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRoot.recyclerView.setAdapter(adapter);
     }
