@@ -122,7 +122,7 @@ public class ItemListImpl extends ItemList {
         int dataPosition = 0;
         java.lang.String stringValueOfDataPosition = null;
         float dataTime = 0.0f;
-        java.lang.String dataUtil = null;
+        java.lang.String dataUnitedValue = null;
         java.lang.String stringFormatDataTimeEnglishDataTime = null;
 
         // With null data, position 0 and time 0.0 are still shown as "0" and "0.00", while the avg
@@ -136,7 +136,7 @@ public class ItemListImpl extends ItemList {
                 // read data.time
                 dataTime = data.getTime();
                 // read data.unitedValue()
-                dataUtil = data.unitedValue();
+                dataUnitedValue = data.unitedValue();
             }
 
 
@@ -147,7 +147,7 @@ public class ItemListImpl extends ItemList {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelAvg, dataUtil);
+            TextViewBindingAdapter.setText(this.labelAvg, dataUnitedValue);
             TextViewBindingAdapter.setText(this.labelDuration, stringValueOfDataPosition);
             TextViewBindingAdapter.setText(this.labelPeak, stringFormatDataTimeEnglishDataTime);
 

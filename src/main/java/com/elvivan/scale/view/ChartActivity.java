@@ -62,14 +62,14 @@ public class ChartActivity extends LineActivity {
     // Resetting here lets the next batch set the peak from scratch instead of keeping the old
     // device's maximum.
     device().changeOb().observe(this,status->peak=0);
-    logger().listOb().observe(this,this::update1);
+    logger().listOb().observe(this,this::updateScreen);
   }
 
   /**
    * Turns the logger's list into screen data by status: live modes show at most 160 packets and
    * keep a growing peak, while stored modes show every packet and recompute the peak.
    */
-  public void update1(List<DataPackage> datas){
+  public void updateScreen(List<DataPackage> datas){
     Status status = logger().status();
     if (status==Status.REALTIME){
       // For REALTIME the peak comes only from the up to 160 packets kept, so older values outside

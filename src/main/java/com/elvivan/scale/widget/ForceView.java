@@ -177,8 +177,8 @@ public class ForceView extends View {
         return mUnitSize;
     }
 
-    public void setUnitSize(int mUnitSize) {
-        this.mUnitSize = mUnitSize;
+    public void setUnitSize(int unitSize) {
+        this.mUnitSize = unitSize;
         mUnitPaint.setTextSize(mUnitSize);
         requestLayout();
         invalidate();
@@ -218,8 +218,8 @@ public class ForceView extends View {
         return mForceSize;
     }
 
-    public void setForceSize(int mForceSize) {
-        this.mForceSize = mForceSize;
+    public void setForceSize(int forceSize) {
+        this.mForceSize = forceSize;
         mPaint.setTextSize(mForceSize);
         requestLayout();
         invalidate();

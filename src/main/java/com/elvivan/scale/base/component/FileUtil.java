@@ -11,9 +11,9 @@ public class FileUtil {
      * Overwrites any existing file at path; failures are printed and swallowed, so callers cannot
      * tell if the write happened.
      */
-    public static void saveFile(String context, String path) {
+    public static void saveFile(String content, String path) {
         try (FileWriter fileWriter = new FileWriter(path)) {
-            fileWriter.write(context);
+            fileWriter.write(content);
             fileWriter.flush();
         } catch (Exception e) {
             e.printStackTrace();
