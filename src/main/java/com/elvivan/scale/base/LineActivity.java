@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Handler;
+import android.text.InputType;
 import android.widget.Toast;
 
 import com.inuker.bluetooth.library.BluetoothClient;
@@ -120,7 +121,7 @@ public class LineActivity extends BaseActivity {
     protected void inputCatchTrigger(Runnable done) {
         DataPackage dp = device().data();
         new InputDialog(this, dp.getUnit(), settings().catchTrigger() * dp.getUnit().getRate(), value -> {
-            settings().catchTrigger((float) value);
+            settings().catchTrigger(value);
             done.run();
         }).show();
     }
@@ -129,7 +130,7 @@ public class LineActivity extends BaseActivity {
      * Opens the input dialog for the capture length, stores what was typed, then runs done.
      */
     protected void inputCatchLength(Runnable done) {
-        Input input = new Input(2, "Catch Time",
+        Input input = new Input(InputType.TYPE_CLASS_NUMBER, "Catch Time",
                 "Catch Time", String.valueOf(settings().catchLength()));
         new pers.like.framework.main.ui.dialog.InputDialog(this, input, s -> {
             // Parses the dialog text as an int. Input that is not a number throws here.
